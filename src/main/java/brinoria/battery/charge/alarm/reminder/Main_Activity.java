@@ -180,7 +180,7 @@ public class Main_Activity extends AppCompatActivity implements NavigationView.O
         }
 
         HttpClient httpclient = new DefaultHttpClient();
-        HttpPost httppost = new HttpPost("https://www.app-vendor.example/apps/appfeedback.php");
+        HttpPost httppost = new HttpPost(System.getProperty("feedback.url", "https://www.app-vendor.example/apps/appfeedback.php"));
 
         try {
             List<NameValuePair> nameValuePairs = new ArrayList<>(6);
@@ -610,12 +610,7 @@ public class Main_Activity extends AppCompatActivity implements NavigationView.O
         }else{
             // The receiver and the three services start only once the privacy prompt has been
             // accepted. Until then onResume only keeps the prompt on screen.
-            IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-            BroadcastReceiver mReceiver = new MyReceiver_1();
-            getApplicationContext().registerReceiver(mReceiver, filter);
-            MainService.start(this);
-            MainService_1.start(this);
-            MainService_2.start(this);
+            startMonitoring();
         }
         super.onResume(); // call super
         activityVisible = 1;
@@ -626,6 +621,16 @@ public class Main_Activity extends AppCompatActivity implements NavigationView.O
         // context, so it is tied to the app rather than to this activity's lifetime.
         IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         getApplicationContext().registerReceiver(mBatInfoReceiver, ifilter);
+    }
+
+    // Also run by PrivacyDismissListener, so monitoring starts as soon as consent is given.
+    void startMonitoring() {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+        BroadcastReceiver mReceiver = new MyReceiver_1();
+        getApplicationContext().registerReceiver(mReceiver, filter);
+        MainService.start(this);
+        MainService_1.start(this);
+        MainService_2.start(this);
     }
 
     Handler h;

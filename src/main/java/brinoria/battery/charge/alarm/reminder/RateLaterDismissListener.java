@@ -1,0 +1,7 @@
+package brinoria.battery.charge.alarm.reminder;
+
+class RateLaterDismissListener extends RateDismissListener {
+    RateLaterDismissListener(Main_Activity activity) {
+        super(activity);
+    }
+}

@@ -1,0 +1,7 @@
+package brinoria.battery.charge.alarm.reminder;
+
+class ReminderClickListener extends SettingsClickListener {
+    ReminderClickListener(Main_Activity activity) {
+        super(activity);
+    }
+}
