@@ -18,11 +18,18 @@ public class MainService_2 extends MainService {
     }
 
     @Override
+    public void onCreate() {
+        // The channel comes first, as registering the receiver delivers the current state.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getSystemService(NotificationManager.class).createNotificationChannel(
+                    new NotificationChannel("battery", "Battery", NotificationManager.IMPORTANCE_LOW));
+        }
+        super.onCreate();
+    }
+
+    @Override
     void onBatteryChanged(Intent battery) {
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(new NotificationChannel("battery", "Battery", NotificationManager.IMPORTANCE_LOW));
-        }
         int status = battery.getIntExtra(BatteryManager.EXTRA_STATUS, 0);
         String text = status == BatteryManager.BATTERY_STATUS_FULL ? "Full"
                 : status == BatteryManager.BATTERY_STATUS_CHARGING ? "Charging" : "Discharging";
