@@ -200,8 +200,11 @@ public class Main_Activity extends AppCompatActivity implements NavigationView.O
             while ((line = reader.readLine()) != null) {
                 Log.e("HttpResponse", line);
             }
+            reader.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
 
     }
@@ -565,6 +568,9 @@ public class Main_Activity extends AppCompatActivity implements NavigationView.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (Mp != null) {
+            Mp.release();
+        }
         try {
             // Unregistering a receiver that is not registered throws IllegalArgumentException. The
             // empty catch lets destroy finish in that case.
