@@ -309,7 +309,7 @@ public class Main_Activity extends AppCompatActivity implements NavigationView.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // permitAll lifts StrictMode's main-thread checks, including network access. A blocking
         // call such as the HTTP post in sendFeedback then does not throw
@@ -321,13 +321,13 @@ public class Main_Activity extends AppCompatActivity implements NavigationView.O
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         Battery_Level = findViewById(R.id.Battery_Level);
@@ -342,10 +342,10 @@ public class Main_Activity extends AppCompatActivity implements NavigationView.O
         arc = findViewById(R.id.pb);
         blink = AnimationUtils.loadAnimation(this, R.anim.blink);
 
-        running_bg = (LinearLayout) findViewById(R.id.running_bg);
-        remainder = (LinearLayout) findViewById(R.id.remainder);
-        Screen_save = (LinearLayout) findViewById(R.id.Screen_save);
-        ads_lay = (LinearLayout) findViewById(R.id.ads_lay);
+        running_bg = findViewById(R.id.running_bg);
+        remainder = findViewById(R.id.remainder);
+        Screen_save = findViewById(R.id.Screen_save);
+        ads_lay = findViewById(R.id.ads_lay);
         battery_maintain = findViewById(R.id.b_maintain);
         img_maintain = findViewById(R.id.b_maintain_img);
         img_auto = findViewById(R.id.auto);
@@ -356,7 +356,7 @@ public class Main_Activity extends AppCompatActivity implements NavigationView.O
         images = findViewById(R.id.b_save_img);
         battery_consumption = findViewById(R.id.battery_consumption);
         battery_consumption.setOnClickListener(new ConsumptionClickListener(this));
-        auto_start = (LinearLayout) findViewById(R.id.auto_start);
+        auto_start = findViewById(R.id.auto_start);
         auto_start.setOnClickListener(new AutoStartClickListener(this));
 
         // Below API 28 the auto-start row, its note and its icon are always hidden. From API 28 on
@@ -717,11 +717,11 @@ public class Main_Activity extends AppCompatActivity implements NavigationView.O
         // Configure Rate Us
         final Dialog d = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         d.setContentView(R.layout.rate);
-        TextView tv_yes = (TextView) d.findViewById(R.id.button2);
-        TextView tv_no = (TextView) d.findViewById(R.id.button1);
-        TextView tv_rate = (TextView) d.findViewById(R.id.textView1);
+        TextView tv_yes = d.findViewById(R.id.button2);
+        TextView tv_no = d.findViewById(R.id.button1);
+        TextView tv_rate = d.findViewById(R.id.textView1);
 
-        FrameLayout frameLayout = (FrameLayout) d.findViewById(R.id.FrameLayout1);
+        FrameLayout frameLayout = d.findViewById(R.id.FrameLayout1);
         frameLayout.setOnClickListener(new RateFrameClickListener(this, d));
 
         // Configure rateLater dialog
@@ -729,11 +729,11 @@ public class Main_Activity extends AppCompatActivity implements NavigationView.O
         rateLater.setContentView(R.layout.rate1);
         rateLater.setCancelable(true);
         rateLater.setCanceledOnTouchOutside(false);
-        TextView tv_yes_rateLater = (TextView) rateLater.findViewById(R.id.button2);
-        TextView tv_no_rateLater = (TextView) rateLater.findViewById(R.id.button1);
-        TextView tv_rate_rateLater = (TextView) rateLater.findViewById(R.id.textview1);
+        TextView tv_yes_rateLater = rateLater.findViewById(R.id.button2);
+        TextView tv_no_rateLater = rateLater.findViewById(R.id.button1);
+        TextView tv_rate_rateLater = rateLater.findViewById(R.id.textview1);
 
-        FrameLayout frameLayout1 = (FrameLayout) rateLater.findViewById(R.id.FrameLayout1);
+        FrameLayout frameLayout1 = rateLater.findViewById(R.id.FrameLayout1);
         frameLayout1.setOnClickListener(new RateLaterFrameClickListener(this, rateLater));
 
         // feed back dialog
@@ -744,15 +744,15 @@ public class Main_Activity extends AppCompatActivity implements NavigationView.O
         // ADJUST_NOTHING keeps the dialog layout fixed when the soft keyboard opens.
         fbkdialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 
-        TextView tv_ok = (TextView) fbkdialog.findViewById(R.id.btnSend);
-        EditText edt_email = (EditText) fbkdialog.findViewById(R.id.edit_email);
-        TextView tv_privacy = (TextView) fbkdialog.findViewById(R.id.privacy_link);
+        TextView tv_ok = fbkdialog.findViewById(R.id.btnSend);
+        EditText edt_email = fbkdialog.findViewById(R.id.edit_email);
+        TextView tv_privacy = fbkdialog.findViewById(R.id.privacy_link);
 
         tv_privacy.setOnClickListener(new RateFeedbackPrivacyListener(this, tv_privacy));
 
-        final EditText edt = (EditText) fbkdialog.findViewById(R.id.editText1);
+        final EditText edt = fbkdialog.findViewById(R.id.editText1);
 
-        RelativeLayout rl_main = (RelativeLayout) fbkdialog.findViewById(R.id.feed_main_layout);
+        RelativeLayout rl_main = fbkdialog.findViewById(R.id.feed_main_layout);
         rl_main.setOnClickListener(new RateFeedbackLayoutListener(this, fbkdialog));
 
         edt.addTextChangedListener(new RateFeedbackTextWatcher(this, edt));
@@ -789,12 +789,12 @@ public class Main_Activity extends AppCompatActivity implements NavigationView.O
         fbkdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         fbkdialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 
-        TextView tv_ok = (TextView) fbkdialog.findViewById(R.id.btnSend);
-        final EditText edt = (EditText) fbkdialog.findViewById(R.id.editText1);
-        TextView headingText = (TextView) fbkdialog.findViewById(R.id.rep_heading);
-        RelativeLayout rl_main = (RelativeLayout) fbkdialog.findViewById(R.id.feed_main_layout);
-        EditText edt_email = (EditText) fbkdialog.findViewById(R.id.edit_email);
-        TextView tv_privacy = (TextView) fbkdialog.findViewById(R.id.privacy_link);
+        TextView tv_ok = fbkdialog.findViewById(R.id.btnSend);
+        final EditText edt = fbkdialog.findViewById(R.id.editText1);
+        TextView headingText = fbkdialog.findViewById(R.id.rep_heading);
+        RelativeLayout rl_main = fbkdialog.findViewById(R.id.feed_main_layout);
+        EditText edt_email = fbkdialog.findViewById(R.id.edit_email);
+        TextView tv_privacy = fbkdialog.findViewById(R.id.privacy_link);
 
 
         tv_privacy.setOnClickListener(new FeedbackPrivacyListener(this));
