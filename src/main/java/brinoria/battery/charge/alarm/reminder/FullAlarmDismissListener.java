@@ -21,6 +21,6 @@ class FullAlarmDismissListener implements DialogInterface.OnDismissListener {
         if (activity.Mp != null && activity.Mp.isPlaying()) {
             activity.Mp.stop();
         }
-        activity.h.removeCallbacks(activity.r);
+        activity.timeoutHandler.removeCallbacks(activity.timeout);
     }
 }

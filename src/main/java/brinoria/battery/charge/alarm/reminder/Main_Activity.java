@@ -78,7 +78,7 @@ public class Main_Activity extends AppCompatActivity implements NavigationView.O
     ImageView img_setting, images, img_auto, img_maintain;
     LinearLayout running_bg, remainder, Screen_save, ads_lay, battery_maintain, battery_save, battery_bluetooth, auto_start, battery_consumption;
     android.content.Context context;
-    Context c2;
+    Context appContext;
     int level;
     Animation blink;
     private BroadcastReceiver mBatInfoReceiver = new BatteryReceiver(this);
@@ -187,9 +187,9 @@ public class Main_Activity extends AppCompatActivity implements NavigationView.O
             // The message is percent-encoded here and then form-encoded again by
             // UrlEncodedFormEntity. After form decoding, the server still receives the text in
             // percent-encoded form.
-            String url = java.net.URLEncoder.encode(msg, "UTF-8");
+            String encodedMsg = java.net.URLEncoder.encode(msg, "UTF-8");
             nameValuePairs.add(new BasicNameValuePair("type", "Battery Full Alarm"));
-            nameValuePairs.add(new BasicNameValuePair("feedback", url));
+            nameValuePairs.add(new BasicNameValuePair("feedback", encodedMsg));
             nameValuePairs.add(new BasicNameValuePair("email", email));
             nameValuePairs.add(new BasicNameValuePair("vcode", pInfo.versionCode + ""));
             nameValuePairs.add(new BasicNameValuePair("model", DeviceInfo.getModel()));
@@ -440,7 +440,7 @@ public class Main_Activity extends AppCompatActivity implements NavigationView.O
         img_setting = findViewById(R.id.imgsetting);
 
         header = findViewById(R.id.textView1);
-        c2 = getApplicationContext();
+        appContext = getApplicationContext();
 
         img_setting.setOnClickListener(new SettingsClickListener(this));
 
@@ -465,9 +465,9 @@ public class Main_Activity extends AppCompatActivity implements NavigationView.O
         // full-battery alarm and "low" the low-battery one. Any other value, or no extras, opens
         // the plain main screen.
         if (extras != null) {
-            split = extras.getString("alaram");
-            if (split != null) {
-                if (split.equals("yes")) {
+            alarmType = extras.getString("alaram");
+            if (alarmType != null) {
+                if (alarmType.equals("yes")) {
 
                     SharedPreferences sp = getSharedPreferences("brinoria.battery.charge.alarm.reminder", Context.MODE_PRIVATE);
                     // The full alarm reads the "vibrate" and "sound" keys, while the low alarm
@@ -512,13 +512,13 @@ public class Main_Activity extends AppCompatActivity implements NavigationView.O
 
                     al_Dialog.setOnDismissListener(new FullAlarmDismissListener(this, v));
 
-                    h = new Handler();
-                    r = new FullAlarmTimeout(this);
-                    // The alarm times out after 60 * 1000 = 60000 ms, one minute. h and r hold
-                    // only the latest timeout, so a second alarm launch overwrites the reference
-                    // to the first.
-                    h.postDelayed(r, 60 * 1000);
-                } else if (split.equals("low")) {
+                    timeoutHandler = new Handler();
+                    timeout = new FullAlarmTimeout(this);
+                    // The alarm times out after 60 * 1000 = 60000 ms, one minute. timeoutHandler
+                    // and timeout hold only the latest timeout, so a second alarm launch
+                    // overwrites the reference to the first.
+                    timeoutHandler.postDelayed(timeout, 60 * 1000);
+                } else if (alarmType.equals("low")) {
                     // The flag is written before any sound or dialog starts, so it is set even if
                     // a later step throws.
                     pref.putBoolean(getApplicationContext(), "low_battery", true);
@@ -556,9 +556,9 @@ public class Main_Activity extends AppCompatActivity implements NavigationView.O
 
                     low_Dialog.setOnDismissListener(new LowAlarmDismissListener(this, v));
 
-                    h = new Handler();
-                    r = new LowAlarmTimeout(this);
-                    h.postDelayed(r, 60 * 1000);
+                    timeoutHandler = new Handler();
+                    timeout = new LowAlarmTimeout(this);
+                    timeoutHandler.postDelayed(timeout, 60 * 1000);
                 }
             }
 
@@ -639,9 +639,9 @@ public class Main_Activity extends AppCompatActivity implements NavigationView.O
         MainService_2.start(this);
     }
 
-    Handler h;
-    Runnable r;
-    String split = "";
+    Handler timeoutHandler;
+    Runnable timeout;
+    String alarmType = "";
     MediaPlayer Mp = null;
     Dialog al_Dialog = null, low_Dialog = null;
 
