@@ -25,6 +25,7 @@ import android.os.Vibrator;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -77,7 +78,7 @@ public class Main_Activity extends AppCompatActivity implements NavigationView.O
     SharedPreferences pb_set;
     ImageView img_setting, images, img_auto, img_maintain;
     LinearLayout running_bg, remainder, Screen_save, ads_lay, battery_maintain, battery_save, battery_bluetooth, auto_start, battery_consumption;
-    android.content.Context context;
+    Context context;
     Context appContext;
     int level;
     Animation blink;
@@ -364,15 +365,15 @@ public class Main_Activity extends AppCompatActivity implements NavigationView.O
         // shown for every other brand.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
-                if ("xiaomi".equalsIgnoreCase(android.os.Build.BRAND)) {
+                if ("xiaomi".equalsIgnoreCase(Build.BRAND)) {
                     auto_start.setVisibility(View.GONE);
                     note.setVisibility(View.GONE);
                     img_auto.setVisibility(View.GONE);
-                } else if ("oppo".equalsIgnoreCase(android.os.Build.BRAND)) {
+                } else if ("oppo".equalsIgnoreCase(Build.BRAND)) {
                     auto_start.setVisibility(View.GONE);
                     note.setVisibility(View.GONE);
                     img_auto.setVisibility(View.GONE);
-                } else if ("Letv".equalsIgnoreCase(android.os.Build.BRAND)) {
+                } else if ("Letv".equalsIgnoreCase(Build.BRAND)) {
                     auto_start.setVisibility(View.GONE);
                     note.setVisibility(View.GONE);
                     img_auto.setVisibility(View.GONE);
@@ -646,10 +647,10 @@ public class Main_Activity extends AppCompatActivity implements NavigationView.O
     Dialog al_Dialog = null, low_Dialog = null;
 
     public void showExitDialog() {
-        // The layout of -1, -1 is MATCH_PARENT in both directions. The dialog cannot be cancelled,
-        // so it stays until ExitRunnable runs 1200 ms later.
+        // The dialog fills the screen and cannot be cancelled, so it stays until ExitRunnable runs
+        // 1200 ms later.
         Dialog d = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        d.getWindow().setLayout(-1, -1);
+        d.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         d.setContentView(R.layout.exit_lay);
         d.setCanceledOnTouchOutside(false);
         d.setCancelable(false);
