@@ -278,7 +278,6 @@ public class Main_Activity extends AppCompatActivity implements NavigationView.O
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         dialog.setContentView(R.layout.rateus);
 
-        TextView txtcontent = dialog.findViewById(R.id.txtcontent);
         Button btnrelease = dialog.findViewById(R.id.btnrelease);
         Button btnrates = dialog.findViewById(R.id.btnrates);
 
@@ -720,7 +719,6 @@ public class Main_Activity extends AppCompatActivity implements NavigationView.O
         d.setContentView(R.layout.rate);
         TextView tv_yes = d.findViewById(R.id.button2);
         TextView tv_no = d.findViewById(R.id.button1);
-        TextView tv_rate = d.findViewById(R.id.textView1);
 
         FrameLayout frameLayout = d.findViewById(R.id.FrameLayout1);
         frameLayout.setOnClickListener(new RateFrameClickListener(this, d));
@@ -732,7 +730,6 @@ public class Main_Activity extends AppCompatActivity implements NavigationView.O
         rateLater.setCanceledOnTouchOutside(false);
         TextView tv_yes_rateLater = rateLater.findViewById(R.id.button2);
         TextView tv_no_rateLater = rateLater.findViewById(R.id.button1);
-        TextView tv_rate_rateLater = rateLater.findViewById(R.id.textview1);
 
         FrameLayout frameLayout1 = rateLater.findViewById(R.id.FrameLayout1);
         frameLayout1.setOnClickListener(new RateLaterFrameClickListener(this, rateLater));
@@ -792,7 +789,6 @@ public class Main_Activity extends AppCompatActivity implements NavigationView.O
 
         TextView tv_ok = fbkdialog.findViewById(R.id.btnSend);
         final EditText edt = fbkdialog.findViewById(R.id.editText1);
-        TextView headingText = fbkdialog.findViewById(R.id.rep_heading);
         RelativeLayout rl_main = fbkdialog.findViewById(R.id.feed_main_layout);
         EditText edt_email = fbkdialog.findViewById(R.id.edit_email);
         TextView tv_privacy = fbkdialog.findViewById(R.id.privacy_link);
